@@ -101,7 +101,7 @@ class VideoFragment : BaseMvpFragment<VideoContract.View, VideoContract.Presente
      * isRefresh decides the mode: true replaces the list and ends the refresh, false appends the
      * page and ends load-more.
      */
-    override fun showContent(article: MutableList<Article>) {
+    override fun showContent(article: List<Article>) {
         if (isRefresh) {
             datas.clear()
             isRefresh = true

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.zalradex.home.R
 import com.talratra.axe.enity.ColumnChild
 
-class ColumnAdapter(data: MutableList<ColumnChild>) : BaseQuickAdapter<ColumnChild, BaseViewHolder>(
+class ColumnAdapter(data: List<ColumnChild>) : BaseQuickAdapter<ColumnChild, BaseViewHolder>(
     R.layout.item_column, data) {
 
     override fun convert(helper: BaseViewHolder, item: ColumnChild) {

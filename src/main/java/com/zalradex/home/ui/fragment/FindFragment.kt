@@ -140,7 +140,7 @@ class FindFragment : BaseMvpFragment<HomeContract.View, HomeContract.Presenter>(
      * Refresh results replace the list; load-more results are appended, and an empty page marks
      * the end of the data.
      */
-    override fun showContent(article: MutableList<Article>) {
+    override fun showContent(article: List<Article>) {
         if (isRefresh) {
             datas.clear()
             isRefresh = true

@@ -88,6 +88,6 @@ class MyColumnFragment : BaseMvpFragment<ColumnContract.View, ColumnContract.Pre
         ToastUtils.warning(msg)
     }
 
-    override fun showContent(columnData: MutableList<ColumnData>) {
+    override fun showContent(columnData: List<ColumnData>) {
     }
 }

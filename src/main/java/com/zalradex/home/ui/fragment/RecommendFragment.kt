@@ -19,6 +19,7 @@ import com.talratra.axe.base.BaseMvpFragment
 import com.talratra.axe.enity.Article
 import com.talratra.axe.enity.BannerData
 import com.talratra.axe.enity.RecResBody
+import com.talratra.axe.enity.Slide
 import com.talratra.axe.enity.ZoneData
 import com.talratra.axe.utils.ARouterUtils
 import com.talratra.axe.utils.GlideUtils
@@ -201,7 +202,7 @@ class RecommendFragment : BaseMvpFragment<HomeContract.View, HomeContract.Presen
 
     override fun showBanner(bannerData: BannerData) {
         imageAdapter.updateData(bannerData.slide_list)
-        val mBanner = requireView().findViewById<Banner>(R.id.banner)
+        val mBanner = requireView().findViewById<Banner<Slide, ImageAdapter>>(R.id.banner)
         mBanner.setAdapter(imageAdapter)
         mBanner.setIndicator(CircleIndicator(activity))
         mBanner.setBannerRound(BannerUtils.dp2px(7.25f))
@@ -215,18 +216,18 @@ class RecommendFragment : BaseMvpFragment<HomeContract.View, HomeContract.Presen
     override fun onStart() {
         super.onStart()
         // Banner autoplay runs only while the fragment is started.
-        requireView().findViewById<Banner>(R.id.banner)?.start()
+        requireView().findViewById<Banner<*, *>>(R.id.banner)?.start()
     }
 
     override fun onStop() {
         super.onStop()
-        requireView().findViewById<Banner>(R.id.banner)?.stop()
+        requireView().findViewById<Banner<*, *>>(R.id.banner)?.stop()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // the view is already gone after onDestroyView
-        view?.findViewById<Banner>(R.id.banner)?.destroy()
+        view?.findViewById<Banner<*, *>>(R.id.banner)?.destroy()
     }
 
 }

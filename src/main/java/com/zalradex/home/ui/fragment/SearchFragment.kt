@@ -107,7 +107,7 @@ class SearchFragment : BaseMvpFragment<SearchContract.View, SearchContract.Prese
         }
     }
 
-    override fun showHot(s: MutableList<String>) {
+    override fun showHot(s: List<String>) {
     }
 
 }

@@ -86,7 +86,7 @@ class MoreCollegeActivity : BaseMvpActivity<KnowContract.View, KnowContract.Pres
      * collegeData is kept in step with the adapter's rows, so a clicked position indexes the same
      * group in both.
      */
-    override fun showContent(columnData: MutableList<ColumnChild>) {
+    override fun showContent(columnData: List<ColumnChild>) {
         if (isRefresh) {
             collegeData.clear()
             isRefresh = true

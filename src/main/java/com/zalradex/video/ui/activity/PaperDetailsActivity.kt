@@ -50,7 +50,7 @@ class PaperDetailsActivity : BaseMvpActivity<PaperDetailsContract.View, PaperDet
     override fun start() {
         mLayoutStatusView?.showLoading()
         // A missing "paper_id" extra is sent as 0.
-        mPresenter?.getPaperDetail(paperId = intent.getIntExtra("paper_id", 0))
+        mPresenter?.getPaperDetail(id = intent.getIntExtra("paper_id", 0))
     }
 
     override fun initData() {
@@ -132,7 +132,7 @@ class PaperDetailsActivity : BaseMvpActivity<PaperDetailsContract.View, PaperDet
             }
 
             // The body holds these same list objects, built before the check below.
-            val answerDataBody = AnswerDataBody(paper_id = intent.getIntExtra("paper_id", 0), question_answer = answerList, question_id = questionIdList, question_type = questionTypeList)
+            val answerDataBody = AnswerDataBody(paper_id = intent.getIntExtra("paper_id", 0), answer = answerList, question_id = questionIdList, question_type = questionTypeList)
             // Any empty answer blocks submission, including a type 1 question with no option
             // selected. With no answers at all, isAnswer keeps its previous value, which starts as
             // true.

@@ -1,0 +1,10 @@
+package com.talratra.axe.enity
+
+/**
+ * A group of departments (column management); child holds its departments.
+ */
+data class ColumnData(
+    val id: Int,
+    val name: String,
+    val child: List<ColumnChild>
+)

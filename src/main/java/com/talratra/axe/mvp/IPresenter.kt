@@ -1,0 +1,6 @@
+package com.talratra.axe.mvp
+
+interface IPresenter<in V : IView> {
+    fun attachView(mView: V)
+    fun detachView()
+}
