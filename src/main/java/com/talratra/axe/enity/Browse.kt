@@ -4,7 +4,6 @@ package com.talratra.axe.enity
  * One message entry; is_read 0 means unread.
  */
 data class Browse(
-    val id: Int,
     val name: String,
     val cover: String,
     val is_read: Int

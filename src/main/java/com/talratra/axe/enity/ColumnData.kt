@@ -4,7 +4,6 @@ package com.talratra.axe.enity
  * A group of departments (column management); child holds its departments.
  */
 data class ColumnData(
-    val id: Int,
     val name: String,
     val child: List<ColumnChild>
 )

@@ -1,9 +1,8 @@
 package com.talratra.axe.enity
 
 /**
- * Answer of video/video_index: recommended and newest videos.
+ * Answer of video/video_index: the rows of the video list (no screen reads it yet).
  */
 data class VideoResBody(
-    val rec_video: List<Article>,
-    val new_video: List<Article>
+    val list: List<VideoListData>
 )

@@ -14,8 +14,8 @@ import android.widget.TextView
 class MyMoreText private constructor() {
 
     companion object {
-        private val instance by lazy { MyMoreText() }
-        fun getInstance() = instance
+        private val myMoreText by lazy { MyMoreText() }
+        fun getInstance() = myMoreText
     }
 
     /**

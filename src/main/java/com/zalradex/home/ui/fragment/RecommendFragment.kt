@@ -205,7 +205,7 @@ class RecommendFragment : BaseMvpFragment<HomeContract.View, HomeContract.Presen
         val mBanner = requireView().findViewById<Banner<Slide, ImageAdapter>>(R.id.banner)
         mBanner.setAdapter(imageAdapter)
         mBanner.setIndicator(CircleIndicator(activity))
-        mBanner.setBannerRound(BannerUtils.dp2px(7.25f))
+        mBanner.setBannerRound(BannerUtils.dp2px(7.25f).toFloat())
         // Position indexes slide_list of the bannerData captured by this listener.
         mBanner.setOnBannerListener { _, position ->
             ARouterUtils.startActivity("/mine/ui/web", bannerData.slide_list[position].url

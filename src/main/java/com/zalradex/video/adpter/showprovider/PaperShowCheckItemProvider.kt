@@ -62,7 +62,7 @@ class PaperShowCheckItemProvider : BaseItemProvider<ErrorData, BaseViewHolder>()
         // writes the same value back to the option.
         checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
 
-            question.ops[pos].setSelect(checkBox.isChecked)
+            question.ops[pos].isSelect = checkBox.isChecked
         }
 
         checkBox.isChecked = question.ops[pos].is_chose == 1

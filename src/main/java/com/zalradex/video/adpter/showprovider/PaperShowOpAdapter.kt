@@ -9,7 +9,7 @@ import com.zalradex.video.R
 import com.zalradex.video.enity.OpData
 import org.jetbrains.anko.textColor
 
-class PaperShowOpAdapter(data: MutableList<OpData>) :
+class PaperShowOpAdapter(data: List<OpData>) :
     BaseQuickAdapter<OpData, BaseViewHolder>(R.layout.item_paper_show_ops, data) {
     override fun convert(helper: BaseViewHolder, item: OpData) {
         helper.setText(R.id.tv_paper_show_ops_title, item.option_title)

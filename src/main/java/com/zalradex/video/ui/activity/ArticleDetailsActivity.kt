@@ -37,7 +37,7 @@ import q.rorbin.badgeview.QBadgeView
 
 class ArticleDetailsActivity : BaseMvpActivity<VideoDetailsContract.View, VideoDetailsContract.Presenter>(), VideoDetailsContract.View {
     private var web: WebView? = null
-    var userId: Int = 0
+    private var userId: Int = 0
 
     private var isQuick = true
     private var isRefresh = true
