@@ -25,11 +25,27 @@ for aar in $t/aar-files/*.aar; do
   packages+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1))
 done
 extra=$(IFS=:; echo "${packages[*]}")
-# aapt refuses the route paths that routed screens declare as actions; Robolectric reads them
-# from src/main/AndroidManifest.xml itself.
-sed '/<action android:name="\//d' src/main/AndroidManifest.xml > $t/AndroidManifest.xml
+# aapt refuses '/' in the route paths that routed screens declare as actions: they go in with '/'
+# as '_' and are put back in the compiled manifest (same length, so its layout holds).
+routes=$(sed -n 's/.*<action android:name="\(\/[^"]*\)".*/\1/p' src/main/AndroidManifest.xml)
+manifest=$(cat src/main/AndroidManifest.xml)
+for route in $routes; do manifest=${manifest//\"$route\"/\"${route//\//_}\"}; done
+echo "$manifest" > $t/AndroidManifest.xml
 aapt package -f -m --auto-add-overlay -M $t/AndroidManifest.xml "${res_dirs[@]}" -I "$framework" \
   -J $t/generated-sources/r -F $t/resources.ap_ --extra-packages "$extra"
+python3 - $t/resources.ap_ $routes <<'PY'
+import sys, zipfile
+apk, routes = sys.argv[1], sys.argv[2:]
+with zipfile.ZipFile(apk) as z:
+    entries = [(i, z.read(i.filename)) for i in z.infolist()]
+with zipfile.ZipFile(apk, 'w') as z:
+    for info, data in entries:
+        if info.filename == 'AndroidManifest.xml':
+            for route in routes:
+                for code in ('utf-16-le', 'utf-8'):
+                    data = data.replace(route.replace('/', '_').encode(code), route.encode(code))
+        z.writestr(info, data)
+PY
 base=$(pwd)
 cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml

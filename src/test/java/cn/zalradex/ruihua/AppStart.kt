@@ -57,7 +57,8 @@ class AppStart {
     }
 
     private fun launch(intent: Intent): Activity {
-        val info = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!
+        val info = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)
+            ?: error("no screen for $intent")
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(info.activityInfo.name) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get()

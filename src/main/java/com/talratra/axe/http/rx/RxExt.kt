@@ -1,9 +1,9 @@
 package com.talratra.axe.http.rx
 
+import android.util.Log
 import com.talratra.axe.enity.HttpResult
 import com.talratra.axe.mvp.IModel
 import com.talratra.axe.mvp.IView
-import android.util.Log
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
