@@ -304,6 +304,8 @@ class StubServer(port: Int = 0) {
             }
             "image/png" to ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
         }
+        path == "system/privacy" -> "text/html; charset=utf-8" to
+            "<html><head><meta charset=\"utf-8\"></head><body>${d.config.privacy}</body></html>".toByteArray()
         path.startsWith("files/") -> uploads[path.substringAfter('/').toIntOrNull()]?.let { "image/jpeg" to it }
         path.startsWith("page/") -> {
             val p = d.posts.firstOrNull { "page/${it.table_name}/${it.id}" == path }
@@ -454,7 +456,7 @@ class StubServer(port: Int = 0) {
         val department_groups: List<DeptGroup>, val followed_departments: List<Int>, val colleges: List<College>,
         val followed_colleges: List<Int>, val posts: List<Post>, val comments: List<Comment>, val papers: List<Paper>,
         val messages: List<Message>)
-    private class Config(val start_page: String, val site_slide_user: String)
+    private class Config(val start_page: String, val site_slide_user: String, val privacy: String)
     private class Person(val id: Int, val user_login: String, var user_nickname: String, var avatar_url: String,
         val hospital: String, var sex: Int)
     private class Slide(val image: String, val url: String, val title: String)
