@@ -112,7 +112,8 @@ class RecommendFragment : BaseMvpFragment<HomeContract.View, HomeContract.Presen
         if (isRefresh) {
             zoneDatas.clear()
             isRefresh = true
-            for (i in 0 until recResBody.list.size) {
+            // The colleges row adds one row, so every item of the page is shown.
+            for (i in 0 until recResBody.list.size + if (recResBody.site_slide_reccolumn.isEmpty() || recResBody.list.size < 2) 0 else 1) {
                 val data = ZoneData(null, null, null)
                 when {
                     //首页精选没有请求到推荐数据，因为处理重新匹配数据类型
