@@ -45,7 +45,8 @@ class StartTest : HomeBase() {
         val tabs = main.findViewById<TabLayout>(R.id.tabMain)
         assertEquals(listOf("首页", "学习", "学院"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
         assertEquals(setOf("HomeFragment", "LearnFragment", "KnowFragment"),
-            (main as FragmentActivity).supportFragmentManager.fragments.map { it.javaClass.simpleName }.toSet())
+            (main as FragmentActivity).supportFragmentManager.fragments.map { it.javaClass }
+                .filter { it.name.startsWith("com.zalradex") }.map { it.simpleName }.toSet())
         val shown = ShadowDialog.getShownDialogs().size
         splash()
         assertEquals(shown, ShadowDialog.getShownDialogs().size)
