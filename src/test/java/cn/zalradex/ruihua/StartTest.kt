@@ -40,7 +40,7 @@ class StartTest : HomeBase() {
         tap(privacy(R.id.tvAgreed))
         val main = launch(started(a))
         assertTrue(main is MainActivity && a.isFinishing)
-        assertEquals("欢迎来到睿桦医学", app.getSharedPreferences("axe_preference", 0).getString("site_slide_user", ""))
+        assertEquals("欢迎使用医学学习", app.getSharedPreferences("axe_preference", 0).getString("site_slide_user", ""))
         assertEquals(mapOf(11 to "心血管内科", 21 to "骨科"), onData)
         val tabs = main.findViewById<TabLayout>(R.id.tabMain)
         assertEquals(listOf("首页", "学习", "学院"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
