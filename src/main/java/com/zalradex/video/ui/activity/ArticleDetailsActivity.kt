@@ -390,6 +390,10 @@ class ArticleDetailsActivity : BaseMvpActivity<VideoDetailsContract.View, VideoD
         }
     }
 
+    override fun showDefaultMsg(msg: String) {
+        ToastUtils.warning(msg)
+    }
+
     override fun start() {
     }
 }
