@@ -69,6 +69,7 @@ class DetailsTest : VideoTestKit() {
     fun articleDetails() {
         val act = open("/video/ui/article", 1, "portal_post")
         waitUntil { act.comments().size == 2 }
+        assertEquals("高血压诊疗新进展", act.findViewById<TextView>(R.id.tvTitle).text)
         assertTrue(shadowOf(act.findViewById<WebView>(R.id.mX5WebView)).lastLoadedUrl.endsWith("/page/portal_post/1"))
         assertEquals("3", (act.findViewById<View>(R.id.imgComment).parent as ViewGroup).getChildAt(1).contentDescription)
         act.writeReplyQuick()
