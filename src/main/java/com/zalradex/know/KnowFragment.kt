@@ -116,7 +116,7 @@ class KnowFragment :  BaseMvpFragment<KnowContract.View,KnowContract.Presenter>(
         // This picks which list and which status view are active. mLayoutStatusView must be
         // assigned before the request, because showContent and showCollege toggle it when the
         // reply arrives.
-        if(CommonUtil.isNoLogin()) {
+        if(!CommonUtil.isNoLogin()) {
             mLayoutStatusView = requireView().findViewById<MultipleStatusView>(R.id.mStatusView)
             mLayoutStatusView?.showLoading()
             mPresenter?.getMyCollege(1)
