@@ -51,6 +51,17 @@ class DetailsTest : VideoTestKit() {
     }
 
     @Test
+    fun emptyCommentIsRefusedAndTheListKept() {
+        val act = open("/video/ui/article", 1, "portal_post")
+        waitUntil { act.comments().isNotEmpty() }
+        val before = act.comments().map { it.id }
+        tap(act.findViewById(R.id.tvWrite))
+        act.send("")
+        settle(1000)
+        assertEquals(before, act.comments().map { it.id })
+    }
+
+    @Test
     fun videoDetails() {
         val act = open("/video/ui/video", 10, "video")
         waitUntil { act.comments().size == 1 }

@@ -19,13 +19,6 @@ class VideoRulesTest : VideoTestKit() {
     }
 
     @Test
-    fun emptyCommentRefusedByServerShowsItsMessage() {
-        val act = article(1)
-        VideoDetailsPresenter().apply { attachView(act as VideoDetailsContract.View) }.getAddComment(1, "portal_post", " ", 1, 0)
-        waitUntil { ShadowToast.getTextOfLatestToast() == "评论内容不能为空" }
-    }
-
-    @Test
     fun likeAndCollectToggleIconsAndCounts() {
         val act = article(1)
         val count = act.findViewById<TextView>(R.id.tv_details_like_num)

@@ -10,11 +10,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import cn.zalradex.ruihua.R
-import com.talratra.axe.utils.ToastUtils
 
 /**
- * Bottom comment input: the typed text (trimmed, not empty) goes to [onSend] and the dialog
- * closes. Shown with show(fragmentManager, tag).
+ * Bottom comment input: the typed text goes to [onSend] and the dialog closes. Shown with show(fragmentManager, tag).
  */
 class CommentDialog(
     private val hint: String = "",
@@ -30,13 +28,8 @@ class CommentDialog(
         etComment.hint = hint
         etComment.requestFocus()
         view.findViewById<TextView>(R.id.tv_send)!!.setOnClickListener {
-            val text = etComment.text.toString().trim()
-            if (text.isEmpty()) {
-                ToastUtils.warning("请输入内容")
-            } else {
-                onSend(text)
-                dismiss()
-            }
+            onSend(etComment.text.toString())
+            dismiss()
         }
     }
 

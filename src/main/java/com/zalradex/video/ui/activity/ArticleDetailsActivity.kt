@@ -390,10 +390,6 @@ class ArticleDetailsActivity : BaseMvpActivity<VideoDetailsContract.View, VideoD
         }
     }
 
-    override fun showDefaultMsg(msg: String) {
-        ToastUtils.warning(msg)
-    }
-
     override fun start() {
     }
 }

@@ -148,10 +148,6 @@ class VideoDetailsActivity : BaseMvpActivity<VideoDetailsContract.View, VideoDet
         quickReplyAdapter.replaceData(string)
     }
 
-    override fun showDefaultMsg(msg: String) {
-        ToastUtils.warning(msg)
-    }
-
     override fun start() {
     }
 }
