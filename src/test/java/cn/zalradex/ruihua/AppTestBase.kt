@@ -6,7 +6,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.talratra.axe.base.onData
 import com.talratra.axe.http.helper.RetrofitHelper
 import com.talratra.axe.utils.lastTime
@@ -79,6 +81,28 @@ abstract class AppTestBase {
         val type = Class.forName(info.activityInfo.name) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get()
     }
+
+    /** A route's intent with the extras ARouterUtils puts ("id" as an Int, the rest as Strings). */
+    protected fun route(path: String, vararg extras: Pair<String, Any>): Intent = Intent(path)
+        .addCategory(Intent.CATEGORY_DEFAULT).setPackage(app.packageName).apply {
+            extras.forEach { (k, v) -> if (v is Int) putExtra(k, v) else putExtra(k, v.toString()) }
+        }
+
+    /** A tap more than 500 ms after the last one. */
+    protected fun tap(v: View) {
+        lastTime = 0
+        v.performClick()
+        idle()
+    }
+
+    /** Row [i] of the list, scrolled into view. */
+    protected fun RecyclerView.row(i: Int): View {
+        scrollToPosition(i)
+        waitUntil { findViewHolderForAdapterPosition(i) != null }
+        return findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    protected fun ImageView.res() = shadowOf(drawable).createdFromResId
 
     /** The texts shown under [view]. */
     protected fun texts(view: View): List<String> = when {

@@ -21,7 +21,7 @@ class ColumnTest : HomeBase() {
 
     private fun columns(): Pair<HomeFragment, FragmentActivity> {
         login()
-        val main = route("/main/ui/main")
+        val main = open("/main/ui/main")
         val home = main.frag<HomeFragment>()
         tap(home.v(R.id.imgMore))
         val col = launch(started(main)) as FragmentActivity

@@ -14,7 +14,7 @@ class FindTest : HomeBase() {
     fun departmentVideosArticlesAndCasesPagedAndRefreshed() {
         bigData(11)
         onData[11] = "心血管内科"
-        val home = route("/main/ui/main").frag<HomeFragment>()
+        val home = open("/main/ui/main").frag<HomeFragment>()
         home.v<TabLayout>(R.id.mTabLayout).getTabAt(1)!!.select()
         val find = home.frag<FindFragment>()
         waitUntil { rows(find).size == 11 }

@@ -13,13 +13,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
 import com.google.gson.Gson
 import com.talratra.axe.http.helper.RetrofitHelper
-import com.talratra.axe.utils.lastTime
 import com.zalradex.stub.StubServer
 import java.io.File
 
 /** Helpers for the home screens: routes, fragments, rows, taps and pull gestures. */
 abstract class HomeBase : AppTestBase() {
-    protected fun route(path: String) = launch(Intent(path)) as FragmentActivity
+    protected fun open(path: String) = launch(route(path)) as FragmentActivity
     protected inline fun <reified F : Fragment> FragmentActivity.frag(): F =
         supportFragmentManager.fragments.filterIsInstance<F>().first()
     protected inline fun <reified F : Fragment> Fragment.frag(): F =
@@ -28,24 +27,14 @@ abstract class HomeBase : AppTestBase() {
     protected fun rv(f: Fragment, id: Int = R.id.mRecyclerView): RecyclerView = f.v(id)
     protected fun rows(f: Fragment, id: Int = R.id.mRecyclerView) = (rv(f, id).adapter as BaseQuickAdapter<*, *>).data
 
-    /** A tap more than 500 ms after the last one. */
-    protected fun tap(v: View) {
-        lastTime = 0
-        check(v.performClick())
-        idle()
-    }
-
     protected fun started(from: Activity? = null): Intent {
         var i: Intent? = null
         waitUntil { nextStarted(from)?.also { i = it } != null }
         return i!!
     }
 
-    protected fun rowView(r: RecyclerView, pos: Int, id: Int): View {
-        r.scrollToPosition(pos)
-        waitUntil { r.findViewHolderForAdapterPosition(pos) != null }
-        return r.findViewHolderForAdapterPosition(pos)!!.itemView.let { if (id == View.NO_ID) it else it.findViewById(id) }
-    }
+    protected fun rowView(r: RecyclerView, pos: Int, id: Int): View =
+        r.row(pos).let { if (id == View.NO_ID) it else it.findViewById(id) }
 
     /** Scrolls [f]'s list to its start and pulls down (refresh), or to its end and pulls up (load more). */
     protected fun pull(f: Fragment, down: Boolean) {

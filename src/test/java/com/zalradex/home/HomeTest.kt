@@ -14,7 +14,7 @@ import org.junit.Test
 class HomeTest : HomeBase() {
     @Test
     fun searchOpensOnceForTwoQuickTaps() {
-        val main = route("/main/ui/main")
+        val main = open("/main/ui/main")
         val search = main.frag<HomeFragment>().v<View>(R.id.rlSearch)
         tap(search)
         search.performClick()
@@ -25,7 +25,7 @@ class HomeTest : HomeBase() {
 
     @Test
     fun gatedButtonsAskForLoginThenOpen() {
-        val main = route("/main/ui/main")
+        val main = open("/main/ui/main")
         val home = main.frag<HomeFragment>()
         tap(home.v(R.id.imgMore))
         assertEquals("/login/main", started().action)

@@ -17,7 +17,7 @@ class RecommendTest : HomeBase() {
     fun adOn() { HomeFragment.isAd = true }
 
     private fun rec(size: Int): RecommendFragment {
-        val rec = route("/main/ui/main").frag<HomeFragment>().frag<RecommendFragment>()
+        val rec = open("/main/ui/main").frag<HomeFragment>().frag<RecommendFragment>()
         waitUntil { rows(rec).size == size }
         return rec
     }

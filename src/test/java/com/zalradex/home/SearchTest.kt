@@ -34,7 +34,7 @@ class SearchTest : HomeBase() {
 
     @Test
     fun hotWordShowsItsResultsInThreeTabs() {
-        val a = route("/home/ui/search")
+        val a = open("/home/ui/search")
         val hot = a.findViewById<RecyclerView>(R.id.rvHot)
         waitUntil { hot.adapter!!.itemCount == 6 }
         tap(rowView(hot, 0, R.id.tvQuick))
@@ -50,7 +50,7 @@ class SearchTest : HomeBase() {
     @Test
     fun keywordResultsPagedThenEmptyStateAndBlankRefused() {
         bigData(11)
-        val a = route("/home/ui/search")
+        val a = open("/home/ui/search")
         search(a, " ")
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast())
         assertFalse(a.findViewById<View>(R.id.llResult).isShown)
@@ -72,7 +72,7 @@ class SearchTest : HomeBase() {
     @Test
     fun unreachableServerShowsError() {
         RetrofitHelper.baseUrl = "http://localhost:${ServerSocket(0).use { it.localPort }}/"
-        val a = route("/home/ui/search")
+        val a = open("/home/ui/search")
         waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(0, a.findViewById<RecyclerView>(R.id.rvHot).adapter!!.itemCount)
     }

@@ -1,7 +1,6 @@
 package com.zalradex.know
 
 import android.app.Activity
-import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -21,13 +20,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CollegesTest : AppTestBase() {
-
-    private fun route(path: String) = Intent(path).addCategory(Intent.CATEGORY_DEFAULT).setPackage(app.packageName)
 
     private fun collegesTab(): View {
         val main = launch(route("/main/ui/main")) as AppCompatActivity
@@ -36,10 +32,6 @@ class CollegesTest : AppTestBase() {
     }
 
     private fun View.rows(id: Int) = findViewById<RecyclerView>(id).adapter?.itemCount ?: 0
-
-    private fun RecyclerView.row(i: Int) = findViewHolderForAdapterPosition(i)!!.itemView
-
-    private fun ImageView.icon() = shadowOf(drawable).createdFromResId
 
     @Test
     fun collegesTabShowsMyCollegesMoreFollowsAndReloadsOnReturn() {
@@ -53,9 +45,9 @@ class CollegesTest : AppTestBase() {
         val list = more.get().findViewById<RecyclerView>(R.id.rvCollege)
         waitUntil { list.adapter!!.itemCount == 4 }
         val focus = list.row(1).findViewById<ImageView>(R.id.imgFocus)
-        assertEquals(R.drawable.img_unfocus, focus.icon())
+        assertEquals(R.drawable.img_unfocus, focus.res())
         focus.performClick()
-        waitUntil { list.row(1).findViewById<ImageView>(R.id.imgFocus).icon() == R.drawable.img_focuson }
+        waitUntil { list.row(1).findViewById<ImageView>(R.id.imgFocus).res() == R.drawable.img_focuson }
         more.pause().stop()
         waitUntil { know.rows(R.id.rvMyCollege) == 2 }
         assertEquals(10, know.rows(R.id.rvList))
@@ -81,7 +73,7 @@ class CollegesTest : AppTestBase() {
         val a = launch(route("/know/ui/details").putExtra("id", 101))
         waitUntil { a.findViewById<TextView>(R.id.tvCollegeName).text == "心血管学院" }
         assertEquals("已发布   7  |  关注  129", a.findViewById<TextView>(R.id.tvCollegeFocus).text.toString())
-        assertEquals(R.drawable.img_focuson, a.findViewById<ImageView>(R.id.imgFocus).icon())
+        assertEquals(R.drawable.img_focuson, a.findViewById<ImageView>(R.id.imgFocus).res())
         val intro = a.findViewById<TextView>(R.id.tvColumnContent)
         waitUntil { intro.text.endsWith("展开") }
         (intro.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java)[0].onClick(intro) }
@@ -105,13 +97,13 @@ class CollegesTest : AppTestBase() {
         a.findViewById<View>(R.id.imgFocus).performClick()
         assertEquals("/login/main", nextStarted(a)?.action)
         settle(300)
-        assertEquals(R.drawable.img_unfocus, a.findViewById<ImageView>(R.id.imgFocus).icon())
+        assertEquals(R.drawable.img_unfocus, a.findViewById<ImageView>(R.id.imgFocus).res())
         login()
         lastTime = 0
         a.findViewById<View>(R.id.imgFocus).performClick()
-        waitUntil { a.findViewById<ImageView>(R.id.imgFocus).icon() == R.drawable.img_focuson }
+        waitUntil { a.findViewById<ImageView>(R.id.imgFocus).res() == R.drawable.img_focuson }
         a = details()
         assertEquals("已发布   3  |  关注  87", a.findViewById<TextView>(R.id.tvCollegeFocus).text.toString())
-        assertEquals(R.drawable.img_focuson, a.findViewById<ImageView>(R.id.imgFocus).icon())
+        assertEquals(R.drawable.img_focuson, a.findViewById<ImageView>(R.id.imgFocus).res())
     }
 }

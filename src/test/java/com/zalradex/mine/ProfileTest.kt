@@ -11,7 +11,6 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.talratra.axe.base.onData
 import com.talratra.axe.http.helper.RetrofitHelper
-import com.talratra.axe.utils.lastTime
 import com.zalradex.mine.ui.activity.SecurityActivity
 import com.zalradex.mine.ui.activity.SetActivity
 import com.zalradex.mine.ui.activity.SetPermissionActivity
@@ -30,11 +29,7 @@ import java.time.Duration
 
 class ProfileTest : AppTestBase() {
 
-    private fun tap(a: Activity, id: Int) {
-        lastTime = 0
-        a.findViewById<View>(id).performClick()
-        idle()
-    }
+    private fun tap(a: Activity, id: Int) = tap(a.findViewById<View>(id))
 
     private fun dialog() = ShadowAlertDialog.getLatestAlertDialog()
 

@@ -1,6 +1,5 @@
 package com.zalradex.mine
 
-import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -14,7 +13,6 @@ import org.robolectric.Shadows.shadowOf
 
 class WebAndMessagesTest : AppTestBase() {
 
-    private fun route(path: String) = Intent(path).addCategory(Intent.CATEGORY_DEFAULT).setPackage(app.packageName)
 
     @Test
     fun webRouteLoadsItsUrlUnderItsTitleAndPrivacyPageHasItsOwn() {

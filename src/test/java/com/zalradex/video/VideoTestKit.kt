@@ -1,47 +1,24 @@
 package com.zalradex.video
 
-import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import cn.zalradex.ruihua.AppTestBase
 import com.talratra.axe.http.helper.RetrofitHelper
 import com.zalradex.video.api.VideoApi
 import com.zalradex.video.enity.AnswerDataBody
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.talratra.axe.utils.lastTime
-import org.robolectric.Shadows.shadowOf
 
 /** Shared steps of the video module's tests: routes, taps, rows and pulls as a user makes them. */
 abstract class VideoTestKit : AppTestBase() {
-
-    protected fun route(path: String, vararg extras: Pair<String, Any>) = Intent(path)
-        .addCategory(Intent.CATEGORY_DEFAULT).setPackage(app.packageName).apply {
-            extras.forEach { (k, v) -> if (v is Int) putExtra(k, v) else putExtra(k, v.toString()) }
-        }
 
     protected fun api() = RetrofitHelper.getInstance().create(VideoApi::class.java)
 
     protected fun answer(paper: Int, ids: List<Int>, answers: List<String>) =
         api().getPaperAnswer(AnswerDataBody(paper, answers, ids, ids.map { 0 })).blockingFirst()
 
-    protected fun tap(v: View) {
-        lastTime = 0
-        v.performClick()
-        idle()
-    }
-
-    protected fun RecyclerView.row(i: Int): View {
-        scrollToPosition(i)
-        waitUntil { findViewHolderForAdapterPosition(i) != null }
-        return findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
     protected fun RecyclerView.count() = adapter!!.itemCount
-
-    protected fun ImageView.res() = shadowOf(drawable).createdFromResId
 
     /** Scrolls [rv] to its end and pulls up past it, as a user asks for the next page. */
     protected fun pullUp(rv: RecyclerView) {
