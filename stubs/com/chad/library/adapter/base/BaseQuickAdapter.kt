@@ -27,7 +27,6 @@ abstract class BaseQuickAdapter<T, K : BaseViewHolder>(
     val data: MutableList<T> = ArrayList(data ?: emptyList())
 
     private val headers = mutableListOf<View>()
-    private var onItemClickListener: OnItemClickListener? = null
     private var onItemChildClickListener: OnItemChildClickListener? = null
 
     fun interface OnItemClickListener {
@@ -56,10 +55,6 @@ abstract class BaseQuickAdapter<T, K : BaseViewHolder>(
     fun addHeaderView(header: View) {
         headers.add(header)
         notifyItemInserted(headers.size - 1)
-    }
-
-    fun setOnItemClickListener(listener: OnItemClickListener?) {
-        onItemClickListener = listener
     }
 
     fun setOnItemChildClickListener(listener: OnItemChildClickListener?) {
@@ -114,15 +109,6 @@ abstract class BaseQuickAdapter<T, K : BaseViewHolder>(
                 frame.addView(header)
             }
             return
-        }
-        val listener = onItemClickListener
-        if (listener != null) {
-            holder.itemView.setOnClickListener { v ->
-                val p = holder.bindingAdapterPosition - headers.size
-                if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION && p in data.indices) {
-                    listener.onItemClick(this, v, p)
-                }
-            }
         }
         val dataPosition = position - headers.size
         bindItem(holder, data[dataPosition], dataPosition)

@@ -9,8 +9,7 @@ import com.talratra.axe.widget.MultipleStatusView
 
 /**
  * Inflates attachLayoutRes(), calls initView(view), and calls lazyLoad() once per view, the first
- * time the fragment is resumed and shown to the user: this works with pager adapters that resume
- * only the current page and with those that mark it by setUserVisibleHint, and with show/hide.
+ * time the fragment is resumed: the pager adapters here resume only their current page.
  */
 abstract class BaseFragment : Fragment() {
 
@@ -38,23 +37,7 @@ abstract class BaseFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        lazyLoadIfShown()
-    }
-
-    @Suppress("DEPRECATION")
-    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-        super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser) lazyLoadIfShown()
-    }
-
-    override fun onHiddenChanged(hidden: Boolean) {
-        super.onHiddenChanged(hidden)
-        if (!hidden) lazyLoadIfShown()
-    }
-
-    @Suppress("DEPRECATION")
-    private fun lazyLoadIfShown() {
-        if (isViewPrepared && !hasLoadData && isResumed && userVisibleHint && !isHidden) {
+        if (isViewPrepared && !hasLoadData) {
             hasLoadData = true
             lazyLoad()
         }
