@@ -86,8 +86,10 @@ class StubServer(port: Int = 0) {
             paged(byType(int("list_type")).filter { it.title.contains(k, true) }).map { article(it) }
         },
         "video/video_index" to {
-            mapOf("rec_video" to byType(3).sortedByDescending { it.post_hits }.take(4).map { article(it) },
-                "new_video" to paged(byType(3)).map { article(it) })
+            val rec = if (int("page") == 1)
+                listOf(mapOf("type" to 1, "recVideo" to byType(3).sortedByDescending { it.post_hits }.take(4).map { article(it) }))
+            else emptyList()
+            mapOf("list" to rec + paged(byType(3)).map { mapOf("type" to 3, "newVideo" to article(it)) })
         },
         "video/videolist" to {
             val dep = dept(int("department_id"))
@@ -208,6 +210,11 @@ class StubServer(port: Int = 0) {
             me.sex = sex
             if (fileId != null) me.avatar_url = "/files/$fileId"
             mapOf("id" to me.id, "user_nickname" to me.user_nickname, "sex" to me.sex, "avatar_url" to abs(me.avatar_url))
+        },
+        "user/info" to {
+            user()
+            mapOf("user_login" to me.user_login, "user_nickname" to me.user_nickname, "sex" to me.sex,
+                "avatar_url" to abs(me.avatar_url))
         },
         "user/upload" to {
             user()

@@ -43,7 +43,7 @@ class StartTest : HomeBase() {
         assertEquals("欢迎使用医学学习", app.getSharedPreferences("axe_preference", 0).getString("site_slide_user", ""))
         assertEquals(mapOf(11 to "心血管内科", 21 to "骨科"), onData)
         val tabs = main.findViewById<TabLayout>(R.id.tabMain)
-        assertEquals(listOf("首页", "学习", "学院"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
+        assertEquals(listOf("首页", "学习", "学院", "我的"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
         assertEquals(setOf("HomeFragment", "LearnFragment", "KnowFragment"),
             (main as FragmentActivity).supportFragmentManager.fragments.map { it.javaClass }
                 .filter { it.name.startsWith("com.zalradex") }.map { it.simpleName }.toSet())

@@ -2,17 +2,17 @@ package com.zalradex.mine
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import cn.zalradex.ruihua.AppTestBase
+import cn.zalradex.ruihua.ui.MainActivity
+import com.google.android.material.tabs.TabLayout
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.talratra.axe.base.onData
 import com.talratra.axe.http.helper.RetrofitHelper
 import com.zalradex.mine.ui.activity.SecurityActivity
-import com.zalradex.mine.ui.activity.SetActivity
 import com.zalradex.mine.ui.activity.SetPermissionActivity
 import com.zalradex.video.api.VideoApi
 import org.junit.Assert.assertEquals
@@ -20,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
@@ -40,8 +41,24 @@ class ProfileTest : AppTestBase() {
 
     private fun token() = app.getSharedPreferences("axe_preference", 0).getString("token", "")
 
-    private fun profile() = launch(Intent(app, SetActivity::class.java).putExtra("nickName", "李医生")
-        .putExtra("sex", 1).putExtra("phone", "13800000001").putExtra("avatar_url", server.baseUrl + "img/user1.png"))
+    private lateinit var main: ActivityController<MainActivity>
+
+    private fun nickName() = main.get().findViewById<TextView>(R.id.tvMineNickName).text.toString()
+
+    /** The main screen on its 我的 tab. */
+    private fun mineTab() {
+        main = Robolectric.buildActivity(MainActivity::class.java, route("/main/ui/main")).setup()
+        main.get().findViewById<TabLayout>(R.id.tabMain).getTabAt(3)!!.select()
+        idle()
+    }
+
+    /** The profile, opened as the app does: the 我的 tab's 个人中心 row once the user info is in. */
+    private fun profile(): Activity {
+        mineTab()
+        waitUntil { nickName() == "李医生" }
+        tap(main.get().findViewById(R.id.ly_mine_set))
+        return launch(nextStarted(main.get())!!).also { main.pause() }
+    }
 
     private fun assertLoggedOutTo(a: Activity, toast: String) {
         assertEquals("", token())
@@ -80,6 +97,8 @@ class ProfileTest : AppTestBase() {
             .getCommentList(1, "portal_post", 1, 20).blockingFirst().data.first { it.id == 3 }
         assertEquals("李主任", me.full_name)
         assertEquals(server.baseUrl + "files/1", me.user.avatar_url)
+        main.resume()
+        waitUntil { nickName() == "李主任" }
     }
 
     @Test
@@ -114,7 +133,10 @@ class ProfileTest : AppTestBase() {
 
     @Test
     fun bothPermissionRowsOpenThisAppsSystemDetails() {
-        val a = Robolectric.buildActivity(SetPermissionActivity::class.java).setup().get()
+        mineTab()
+        tap(main.get().findViewById(R.id.ly_mine_permission))
+        val a = launch(nextStarted(main.get())!!)
+        assertTrue(a is SetPermissionActivity)
         for (row in listOf(R.id.ly_per_read, R.id.ly_per_camera)) {
             tap(a, row)
             val next = nextStarted(a)!!

@@ -5,12 +5,13 @@ import cn.zalradex.ruihua.R
 import com.zalradex.common.adapter.MainPagerAdapter
 import com.zalradex.home.HomeFragment
 import com.zalradex.know.KnowFragment
+import com.zalradex.mine.MineFragment
 import com.zalradex.video.ui.fragment.LearnFragment
 import com.talratra.axe.base.BaseActivity
 import kotlinx.android.synthetic.main.activity_main.*
 
 /**
- * 主页: the Home, Learn and Colleges tabs.
+ * 主页: the Home, Learn, Colleges and Mine tabs.
  */
 class MainActivity : BaseActivity() {
 
@@ -23,8 +24,8 @@ class MainActivity : BaseActivity() {
 
     override fun initView() {
         vpMain.adapter = MainPagerAdapter(
-            mutableListOf<Fragment>(HomeFragment.getInstance(), LearnFragment.getInstance(), KnowFragment.getInstance()),
-            mutableListOf("首页", "学习", "学院"),
+            mutableListOf<Fragment>(HomeFragment.getInstance(), LearnFragment.getInstance(), KnowFragment.getInstance(), MineFragment.getInstance()),
+            mutableListOf("首页", "学习", "学院", "我的"),
             supportFragmentManager
         )
         vpMain.offscreenPageLimit = 2

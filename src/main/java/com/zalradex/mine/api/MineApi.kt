@@ -3,6 +3,7 @@ package com.zalradex.mine.api
 import com.talratra.axe.enity.Browse
 import com.talratra.axe.enity.FileData
 import com.talratra.axe.enity.HttpResult
+import com.zalradex.mine.enity.UserInfo
 import io.reactivex.Observable
 import okhttp3.MultipartBody
 import retrofit2.http.Field
@@ -42,4 +43,10 @@ interface MineApi {
      */
     @POST("user/message_list")
     fun getMessage(): Observable<HttpResult<List<Browse>>>
+
+    /**
+     * 用户信息
+     */
+    @POST("user/info")
+    fun getUserInfo(): Observable<HttpResult<UserInfo>>
 }

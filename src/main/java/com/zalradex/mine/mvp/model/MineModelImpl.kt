@@ -6,6 +6,7 @@ import com.talratra.axe.enity.FileData
 import com.talratra.axe.enity.HttpResult
 import com.talratra.axe.http.helper.RetrofitHelper
 import com.talratra.axe.mvp.BaseModel
+import com.zalradex.mine.enity.UserInfo
 import io.reactivex.Observable
 import okhttp3.MultipartBody
 
@@ -24,5 +25,9 @@ class MineModelImpl : BaseModel(), MineModel {
 
     override fun getMessage(): Observable<HttpResult<List<Browse>>> {
         return RetrofitHelper.getInstance().create(MineApi::class.java).getMessage()
+    }
+
+    override fun getUserInfo(): Observable<HttpResult<UserInfo>> {
+        return RetrofitHelper.getInstance().create(MineApi::class.java).getUserInfo()
     }
 }
