@@ -136,8 +136,9 @@ class KnowFragment :  BaseMvpFragment<KnowContract.View,KnowContract.Presenter>(
     fun onIsReadCodeEvent(it: IsReadCodeEvent) {
         when (it.msgCode) {
             1000 -> {
-                // isRefresh is left unchanged, so showCollege replaces or appends this reply
-                // according to the last refresh or load-more action.
+                // Reloaded as a refresh, so showCollege replaces the list and paging starts over.
+                isRefresh = true
+                page = 1
                 mPresenter?.getMyCollege(1)
             }
         }

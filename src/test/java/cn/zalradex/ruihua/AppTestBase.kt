@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talratra.axe.base.onData
 import com.talratra.axe.http.helper.RetrofitHelper
 import com.talratra.axe.utils.lastTime
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.zalradex.stub.StubServer
 import org.junit.After
 import org.junit.Before
@@ -111,4 +114,19 @@ abstract class AppTestBase {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** Scrolls [rv] to its end and pulls up past it, as a user asks for the next page. */
+    protected fun pullUp(rv: RecyclerView) {
+        rv.scrollToPosition(rv.adapter!!.itemCount - 1)
+        idle()
+        val layout = generateSequence(rv as View) { it.parent as? View }.first { it is SmartRefreshLayout }
+        val t = SystemClock.uptimeMillis()
+        val x = layout.width / 2f
+        listOf(MotionEvent.ACTION_DOWN to 300f, MotionEvent.ACTION_MOVE to 250f, MotionEvent.ACTION_MOVE to 150f,
+            MotionEvent.ACTION_UP to 100f).forEach { (a, y) -> layout.dispatchTouchEvent(MotionEvent.obtain(t, t, a, x, y, 0)) }
+        idle()
+    }
+
+    protected fun noMoreData(rv: RecyclerView) = SmartRefreshLayout::class.java.getDeclaredField("noMoreData")
+        .apply { isAccessible = true }.get(generateSequence(rv as View) { it.parent as? View }.first { it is SmartRefreshLayout })
 }

@@ -35,6 +35,14 @@ class StartTest : HomeBase() {
     }
 
     @Test
+    fun backOnPrivacyDialogClosesLikeRefusing() {
+        val a = splash()
+        ShadowDialog.getLatestDialog().onBackPressed()
+        idle()
+        assertTrue(a.isFinishing)
+    }
+
+    @Test
     fun agreeingSavesConfigAndFocusThenMainScreen() {
         val a = splash()
         tap(privacy(R.id.tvAgreed))

@@ -6,11 +6,13 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.material.tabs.TabLayout
 import com.talratra.axe.base.onData
 import com.talratra.axe.enity.ColumnChild
+import com.zalradex.home.ui.activity.ColumnActivity
 import com.zalradex.home.ui.fragment.MyColumnFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -49,6 +51,16 @@ class ColumnTest : HomeBase() {
         assertTrue(col.isFinishing)
         assertEquals(listOf("精选", "呼吸内科"), titles(home.v(R.id.mTabLayout)))
         assertFalse(home.v<View>(R.id.tvSelectField).isShown)
+    }
+
+    @Test
+    fun columnsStayWhenTheScreenIsRecreated() {
+        login()
+        val col = Robolectric.buildActivity(ColumnActivity::class.java).setup()
+        waitUntil { col.get().supportFragmentManager.fragments.isNotEmpty() }
+        col.recreate()
+        val inner = col.get().frag<MyColumnFragment>()
+        waitUntil { rows(inner, R.id.rvColumn).isNotEmpty() }
     }
 
     @Test

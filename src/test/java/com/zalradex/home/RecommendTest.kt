@@ -2,11 +2,15 @@ package com.zalradex.home
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.talratra.axe.enity.Article
 import com.talratra.axe.enity.ZoneData
 import com.youth.banner.Banner
+import com.zalradex.common.adapter.RecAdatapter
 import com.zalradex.home.ui.fragment.RecommendFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,6 +39,28 @@ class RecommendTest : HomeBase() {
         assertTrue(ad.isShowing)
         tap(ad.findViewById(R.id.rlAdCancel))
         assertFalse(ad.isShowing || HomeFragment.isAd)
+    }
+
+    @Test
+    fun adClosedByBackStaysClosed() {
+        rec(12)
+        ShadowDialog.getLatestDialog().onBackPressed()
+        idle()
+        assertFalse(HomeFragment.isAd)
+    }
+
+    @Test
+    fun rowsWithMissingFieldsOpenTheirOwnItemOrNothing() {
+        val rec = rec(12)
+        fun row(type: Int, info: String?) = ZoneData(type, info?.let { Gson().fromJson("{\"info\":$it}", Article::class.java) }, null)
+        (rv(rec).adapter as RecAdatapter).replaceData(listOf(row(0, "{\"id\":7,\"table_name\":\"cases\"}"),
+            row(1, "{\"id\":8}"), row(2, "{\"id\":9}"), row(3, "{\"id\":10}"), row(3, null)))
+        for (i in 0..4) {
+            tap(rowView(rv(rec), i, R.id.recColumn))
+            tap(rowView(rv(rec), i, R.id.lyRec))
+            assertEquals(listOf(7, 8, 9, 10, null)[i], nextStarted()?.getIntExtra("id", 0))
+            assertNull(nextStarted())
+        }
     }
 
     @Test

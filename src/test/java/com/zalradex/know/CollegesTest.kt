@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import cn.zalradex.ruihua.AppTestBase
@@ -40,6 +41,10 @@ class CollegesTest : AppTestBase() {
         waitUntil { know.rows(R.id.rvMyCollege) == 1 }
         assertEquals(7, know.rows(R.id.rvList))
         assertFalse(know.findViewById<View>(R.id.rvCollege).isShown)
+        val articles = know.findViewById<RecyclerView>(R.id.rvList)
+        (articles.parent.parent as NestedScrollView).scrollTo(0, Int.MAX_VALUE)
+        pullUp(articles)
+        waitUntil { noMoreData(articles) == true }
         know.findViewById<View>(R.id.tvMore).performClick()
         val more = Robolectric.buildActivity(MoreCollegeActivity::class.java, nextStarted()!!).setup()
         val list = more.get().findViewById<RecyclerView>(R.id.rvCollege)

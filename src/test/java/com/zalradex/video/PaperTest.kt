@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalradex.video.ui.activity.PaperDetailsActivity
 import com.zalradex.video.ui.activity.PaperShowActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
@@ -51,6 +52,18 @@ class PaperTest : VideoTestKit() {
         waitUntil { api().getPaperCheck(1).blockingFirst().code == 200 }
         val graded = api().getPaperCheck(1).blockingFirst().data.error_list
         assertEquals(listOf(12 to listOf("121", "124"), 13 to listOf("131")), graded.map { it.id to it.answers })
+    }
+
+    @Test
+    fun untickedPreChosenOptionStaysUntickedWhenBoundAgain() {
+        login()
+        answer(1, listOf(11, 12, 13), listOf("111", "121,122,124", "132"))
+        val (_, rv) = paper(1)
+        assertTrue((rv.option(1, 0) as CompoundButton).isChecked)
+        tap(rv.option(1, 0))
+        rv.adapter!!.notifyItemChanged(1)
+        settle(200)
+        assertFalse((rv.option(1, 0) as CompoundButton).isChecked)
     }
 
     @Test

@@ -69,6 +69,8 @@ class SplashActivity : BaseMvpActivity<SplashContract.View, SplashContract.Prese
             // dialog installs when shown.
             create.show()
             create.setCanceledOnTouchOutside(false)
+            // The back key cancels the dialog; that closes the splash as refusing does.
+            create.setOnCancelListener { finish() }
             val window = create.window
             window?.setContentView(R.layout.item_pop_privacy)
             val tvAgreed = window?.findViewById<TextView>(R.id.tvAgreed) as TextView

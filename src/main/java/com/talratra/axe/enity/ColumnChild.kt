@@ -13,7 +13,7 @@ class ColumnChild(
     val group_collect_count: Int,
     @get:JvmName("getIsCollect") @set:JvmName("setIsCollect")
     var is_collect: Int
-) {
+) : java.io.Serializable {
     fun is_collect(): Int = is_collect
 
     fun set_collect(n: Int) {

@@ -21,12 +21,12 @@ object ARouterUtils {
     }
 
     /** Article or case details. */
-    fun startActivity(path: String, id: Int, title: String, tableName: String) {
+    fun startActivity(path: String, id: Int, title: String?, tableName: String?) {
         start(path, Intent().putExtra("id", id).putExtra("title", title).putExtra("table_name", tableName))
     }
 
     /** Video details. */
-    fun startActivity(path: String, id: Int, title: String, videoId: String, thumbnail: String, tableName: String) {
+    fun startActivity(path: String, id: Int, title: String?, videoId: String?, thumbnail: String?, tableName: String?) {
         start(
             path, Intent().putExtra("id", id).putExtra("title", title).putExtra("video_id", videoId)
                 .putExtra("thumbnail", thumbnail).putExtra("table_name", tableName)

@@ -19,8 +19,8 @@ class RecOneItemProvider : BaseItemProvider<ZoneData, BaseViewHolder>() {
 
     @Suppress("DEPRECATION")
     override fun convert(helper: BaseViewHolder, data: ZoneData, position: Int) {
-        // Any exception ends binding at that point. A null group_img throws at the !! below, so
-        // the views and listeners after it keep what the recycled holder last set.
+        // Any exception ends binding at that point, so the views and listeners after it keep what
+        // the recycled holder last set.
         try {
             helper.setText(R.id.tvColumnName, data.recList?.info?.group_name)
                 .setText(R.id.tvCommentNum, data.recList?.info?.comment_count.toString())
@@ -28,7 +28,7 @@ class RecOneItemProvider : BaseItemProvider<ZoneData, BaseViewHolder>() {
                 .setText(R.id.tvTime, data.recList?.info?.published_time?.let { CommonUtil.getTimeStampToStr(it) })
                 .setText(R.id.tvRecRecord, "${data.recList?.info?.post_hits}人看过")
 
-            GlideUtils.loadImage(mContext, data.recList?.info?.group_img!!, helper.getView(R.id.imgColumnCover))
+            GlideUtils.loadImage(mContext, data.recList?.info?.group_img, helper.getView(R.id.imgColumnCover))
 
             // show_type 4 entries show HTML content with title. All others show plain post_excerpt
             // with post_title.
@@ -54,8 +54,8 @@ class RecOneItemProvider : BaseItemProvider<ZoneData, BaseViewHolder>() {
 
             // Clicks within 500 ms of the previous one are ignored
             helper.getView<View>(R.id.lyRec).setOnClickListener {
-                // This body runs later, on click, outside the try around convert. A null hit by a
-                // !! here is not caught by it.
+                // This body runs later, on click, outside the try around convert. A row without info
+                // opens nothing.
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - lastTime > 500L) {
                     val tableName = data.recList?.info?.table_name
@@ -65,16 +65,13 @@ class RecOneItemProvider : BaseItemProvider<ZoneData, BaseViewHolder>() {
                         ARouterUtils.startActivity(
                             "/video/ui/article",
                             data.recList?.info?.id!!,
-                            data.recList?.info?.post_title!!,
-                            tableName!!
+                            data.recList?.info?.post_title,
+                            tableName
                         )
                     } else {
-                        ARouterUtils.startActivity(
-                            "/video/ui/article",
-                            data.recList?.info?.id!!,
-                            data.recList?.info?.title!!,
-                            tableName!!
-                        )
+                        data.recList?.info?.let {
+                            ARouterUtils.startActivity("/video/ui/article", it.id, it.title, tableName)
+                        }
                     }
                 }
                 lastTime = currentTimeMillis
@@ -83,9 +80,9 @@ class RecOneItemProvider : BaseItemProvider<ZoneData, BaseViewHolder>() {
             helper.getView<View>(R.id.recColumn).setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - lastTime > 500L) {
-                    val name = data.recList?.info?.group_name!!
-                    // An empty group_name skips navigation, but lastTime is still recorded.
-                    if (name.isNotEmpty()) {
+                    val name = data.recList?.info?.group_name
+                    // A missing or empty group_name skips navigation, but lastTime is still recorded.
+                    if (!name.isNullOrEmpty()) {
                         ARouterUtils.startActivity(
                             "/know/ui/details",
                             data.recList?.info?.group_id!!

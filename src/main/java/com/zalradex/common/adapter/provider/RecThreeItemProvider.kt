@@ -26,7 +26,8 @@ class RecThreeItemProvider : BaseItemProvider<ZoneData, BaseViewHolder>() {
 
     /**
      * Binding stops at the first exception thrown in this block, and no view after that step is
-     * set for this item. The click listeners run later, outside this try.
+     * set for this item. The click listeners run later, outside this try; a row without info opens
+     * nothing.
      */
     override fun convert(helper: BaseViewHolder, data: ZoneData, position: Int) {
         try {
@@ -54,30 +55,26 @@ class RecThreeItemProvider : BaseItemProvider<ZoneData, BaseViewHolder>() {
                 imgLike.setImageResource(R.drawable.img_like)
             }
 
-            data.recList?.info?.group_img?.let {
+            data.recList?.info?.group_img.let {
                 val imgColumnCover: ImageView = helper.getView<ImageView>(R.id.imgColumnCover)
                 GlideUtils.loadImage(mContext, it, imgColumnCover)
             }
             val cover1: ImageView = helper.getView<ImageView>(R.id.imgRecThreeCoverA)
-            // Needs more to be non-null with at least three photos; with fewer, indexing throws
-            // and the click listeners below are never attached.
-            GlideUtils.loadImage(mContext, data.recList?.info?.more!!.photos.get(0).url, cover1)
+            // A missing photo clears its cover.
+            GlideUtils.loadImage(mContext, data.recList?.info?.more?.photos?.getOrNull(0)?.url, cover1)
             val cover2: ImageView = helper.getView<ImageView>(R.id.imgRecThreeCoverB)
-            GlideUtils.loadImage(mContext, data.recList?.info?.more!!.photos.get(1).url, cover2)
+            GlideUtils.loadImage(mContext, data.recList?.info?.more?.photos?.getOrNull(1)?.url, cover2)
             val cover3: ImageView = helper.getView<ImageView>(R.id.imgRecThreeCoverC)
-            GlideUtils.loadImage(mContext, data.recList?.info?.more!!.photos.get(2).url, cover3)
+            GlideUtils.loadImage(mContext, data.recList?.info?.more?.photos?.getOrNull(2)?.url, cover3)
             //推荐跳转
             val recView: View = helper.getView<View>(R.id.lyRec)
             recView.setOnClickListener {
                 var now = System.currentTimeMillis()
                 // ignore clicks within 500 ms of the previous one
                 if (now - lastTime > 500L) {
-                    ARouterUtils.startActivity(
-                        "/video/ui/article",
-                        data.recList?.info?.id!!,
-                        data.recList?.info?.post_title!!,
-                        data.recList?.info?.table_name!!
-                    )
+                    data.recList?.info?.let {
+                        ARouterUtils.startActivity("/video/ui/article", it.id, it.post_title, it.table_name)
+                    }
                 }
                 // Updated even for ignored clicks, so with clicks at 0, 400 and 800 ms only the
                 // first is acted on: each later gap is 400 ms, not over 500.
@@ -89,7 +86,7 @@ class RecThreeItemProvider : BaseItemProvider<ZoneData, BaseViewHolder>() {
                 var now = System.currentTimeMillis()
                 if (now - lastTime > 500L) {
                     // Opens the column only when group_name is non-empty.
-                    if (data.recList?.info?.group_name!!.length > 0) {
+                    if (!data.recList?.info?.group_name.isNullOrEmpty()) {
                         ARouterUtils.startActivity(
                             "/know/ui/details",
                             data.recList?.info?.group_id!!

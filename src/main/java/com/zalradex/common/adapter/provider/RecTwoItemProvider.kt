@@ -26,7 +26,8 @@ class RecTwoItemProvider : BaseItemProvider<ZoneData, BaseViewHolder>() {
 
     /**
      * Binding stops at the first exception thrown in this block, and no view after that step is
-     * set for this item. The click listeners run later, outside this try.
+     * set for this item. The click listeners run later, outside this try; a row without info opens
+     * nothing.
      */
     override fun convert(helper: BaseViewHolder, data: ZoneData, position: Int) {
         try {
@@ -52,12 +53,12 @@ class RecTwoItemProvider : BaseItemProvider<ZoneData, BaseViewHolder>() {
             } else {
                 imgLike?.setImageResource(R.drawable.img_like)
             }
-            data.recList?.info?.group_img?.let {
+            data.recList?.info?.group_img.let {
                 val imgColumnCover: ImageView = helper.getView<ImageView>(R.id.imgColumnCover)
                 GlideUtils.loadImage(mContext, it, imgColumnCover)
             }
-            // Without a thumbnail, imgCover is left untouched for this item.
-            data.recList?.info?.thumbnail?.let {
+            // Without a thumbnail, imgCover is cleared for this item.
+            data.recList?.info?.thumbnail.let {
                 val cover: ImageView = helper.getView<ImageView>(R.id.imgCover)
                 GlideUtils.loadImage(mContext, it, cover)
             }
@@ -67,12 +68,9 @@ class RecTwoItemProvider : BaseItemProvider<ZoneData, BaseViewHolder>() {
                 var now = System.currentTimeMillis()
                 // ignore clicks within 500 ms of the previous one
                 if (now - lastTime > 500L) {
-                    ARouterUtils.startActivity(
-                        "/video/ui/article",
-                        data.recList?.info?.id!!,
-                        data.recList?.info?.post_title!!,
-                        data.recList?.info?.table_name!!
-                    )
+                    data.recList?.info?.let {
+                        ARouterUtils.startActivity("/video/ui/article", it.id, it.post_title, it.table_name)
+                    }
                 }
                 // lastTime is the same imported value RecThreeItemProvider uses, so a tap in
                 // either provider within 500 ms blocks the next tap in the other.
@@ -83,7 +81,7 @@ class RecTwoItemProvider : BaseItemProvider<ZoneData, BaseViewHolder>() {
             columnView.setOnClickListener {
                 var now = System.currentTimeMillis()
                 if (now - lastTime > 500L) {
-                    if (data.recList?.info?.group_name!!.length > 0) {
+                    if (!data.recList?.info?.group_name.isNullOrEmpty()) {
                         // A null group_id skips navigation here.
                         data.recList?.info?.group_id?.let {
                             ARouterUtils.startActivity(

@@ -30,7 +30,7 @@ class RecVideoItemProvider : BaseItemProvider<ZoneData, BaseViewHolder>() {
                 .setText(R.id.tvVideoTime, data.recList?.info?.video_time)
                 .setText(R.id.tvCommentNum, "${data.recList?.info?.comment_count}")
                 .setText(R.id.tvLikeNum, "${data.recList?.info?.post_like}")
-                .setText(R.id.tvTime, data.recList?.info?.let { CommonUtil.getTimeStampToStr(it.published_time) })
+                .setText(R.id.tvTime, data.recList?.info?.published_time?.let { CommonUtil.getTimeStampToStr(it) })
                 .setText(R.id.tvRecRecord, "${data.recList?.info?.post_hits}人看过")
 
             // Both branches set visibility because a recycled view keeps the previous row's state.
@@ -49,14 +49,14 @@ class RecVideoItemProvider : BaseItemProvider<ZoneData, BaseViewHolder>() {
                 imgLike.setImageResource(R.drawable.img_like)
             }
 
-            data.recList?.info?.group_img?.let {
+            data.recList?.info?.group_img.let {
                 GlideUtils.loadImage(
                     mContext,
                     it,
                     helper.getView(R.id.imgColumnCover)
                 )
             }
-            data.recList?.info?.thumbnail?.let {
+            data.recList?.info?.thumbnail.let {
                 GlideUtils.loadImage(
                     mContext,
                     it, helper.getView(R.id.imgThumbnail)
@@ -70,7 +70,7 @@ class RecVideoItemProvider : BaseItemProvider<ZoneData, BaseViewHolder>() {
                 // ignored, so taps at 0, 400 and 800 ms open only once.
                 if (currentTimeMillis - lastTime > 500L) {
                     // Opens the column details only when a group name is present.
-                    if (data.recList?.info?.group_name!!.isNotEmpty()) {
+                    if (!data.recList?.info?.group_name.isNullOrEmpty()) {
                         ARouterUtils.startActivity("/know/ui/details", data.recList?.info?.group_id!!)
                     }
                 }
@@ -81,7 +81,7 @@ class RecVideoItemProvider : BaseItemProvider<ZoneData, BaseViewHolder>() {
             helper.getView<View>(R.id.lyRec).setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - lastTime > 500L) {
-                    with(data.recList!!.info) {
+                    data.recList?.info?.run {
                         ARouterUtils.startActivity("/video/ui/video", id, title, video_id, thumbnail, table_name)
                     }
                 }

@@ -20,7 +20,9 @@ import com.talratra.axe.utils.ToastUtils
  * Shows the columns passed to getInstance and toggles follow status through the presenter.
  */
 class MyColumnFragment : BaseMvpFragment<ColumnContract.View, ColumnContract.Presenter>(), ColumnContract.View {
-    private var mColumnChildList: List<ColumnChild> = mutableListOf()
+    /** Kept in the arguments, so a fragment that the system recreates still has its columns. */
+    @Suppress("UNCHECKED_CAST")
+    private val mColumnChildList by lazy { arguments?.getSerializable("cid") as? List<ColumnChild> ?: listOf() }
     /**
      * Built lazily from mColumnChildList, so the list must be set before the adapter is first
      * used.
@@ -32,8 +34,7 @@ class MyColumnFragment : BaseMvpFragment<ColumnContract.View, ColumnContract.Pre
         fun getInstance(cid: List<ColumnChild>): MyColumnFragment {
             val fragment = MyColumnFragment()
             val bundle = Bundle()
-            // The list goes into a field, not the arguments; the bundle stays empty.
-            fragment.mColumnChildList = cid
+            bundle.putSerializable("cid", ArrayList(cid))
             fragment.arguments = bundle
             return fragment
         }

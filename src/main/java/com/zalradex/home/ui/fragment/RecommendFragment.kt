@@ -172,6 +172,8 @@ class RecommendFragment : BaseMvpFragment<HomeContract.View, HomeContract.Presen
             // the one AlertDialog builds on show.
             dialog?.show()
             dialog?.setCanceledOnTouchOutside(false)
+            // Closed by the back key, the ad stays closed too.
+            dialog?.setOnCancelListener { HomeFragment.isAd = false }
             val window = dialog?.window
             window?.setContentView(R.layout.item_dialog_plaque_ad)
             // A transparent background leaves only the ad layout visible.
@@ -225,9 +227,9 @@ class RecommendFragment : BaseMvpFragment<HomeContract.View, HomeContract.Presen
         requireView().findViewById<Banner<*, *>>(R.id.banner)?.stop()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // the view is already gone after onDestroyView
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // the view is still there until onDestroyView returns
         view?.findViewById<Banner<*, *>>(R.id.banner)?.destroy()
     }
 

@@ -88,6 +88,7 @@ class SetActivity : BaseMvpActivity<SetContract.View, SetContract.Presenter>(), 
             tvInfoSex.text = "男"
         } else {
             tvInfoSex.text = "女"
+            sexPos = 1
         }
         val phone = intent.getStringExtra("phone")
         tvInfoPhone.text = phone

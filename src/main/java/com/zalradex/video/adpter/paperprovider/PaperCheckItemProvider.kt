@@ -61,9 +61,11 @@ class PaperCheckItemProvider : BaseItemProvider<QuestionData, BaseViewHolder>() 
         checkBox.gravity = Gravity.CENTER_VERTICAL
         // The listener is attached before isChecked is set from is_chose. So is_chose == 1 also
         // sets isSelect to true; otherwise no change fires and isSelect keeps its value, which the
-        // loop then applies.
+        // loop then applies. Each change is kept in is_chose too, so a later bind of this row
+        // shows the user's choice rather than the server's.
         checkBox.setOnCheckedChangeListener { _, _ ->
             question.ops[pos].isSelect = checkBox.isChecked
+            question.ops[pos].is_chose = if (checkBox.isChecked) 1 else 0
         }
 
         checkBox.isChecked = question.ops[pos].is_chose == 1

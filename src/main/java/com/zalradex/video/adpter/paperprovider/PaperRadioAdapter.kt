@@ -28,11 +28,14 @@ class PaperRadioAdapter(context: Context, data: MutableList<OpData>) : RecyclerV
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.tvPapTitle.text = list[position].option_title
-        // A click only sets this option's isSelect to true and leaves other options' flags
-        // unchanged. The position is the one captured at bind time.
+        holder.mRadio.isChecked = list[position].isSelect
+        // A click selects this option alone and rebinds the others. The position is the one
+        // captured at bind time.
         holder.mRadio.setOnClickListener {
+            list.forEach { it.isSelect = false }
             list[position].isSelect = true
             holder.mRadio.isChecked = list[position].isSelect
+            notifyDataSetChanged()
         }
     }
 

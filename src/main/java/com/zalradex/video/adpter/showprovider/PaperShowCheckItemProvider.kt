@@ -24,9 +24,11 @@ class PaperShowCheckItemProvider : BaseItemProvider<ErrorData, BaseViewHolder>()
     }
 
     /**
-     * One CheckBox per option, in option order; with no options the row shows only the title.
+     * One CheckBox per option, in option order, replacing a recycled row's; with no options the
+     * row shows only the title.
      */
     private fun addCheckBoxView(linearLayout: LinearLayout, question: ErrorData) {
+        linearLayout.removeAllViews()
         val size = question.ops.size
         for (i in 0 until size) {
             val checkBox = CheckBox(mContext)

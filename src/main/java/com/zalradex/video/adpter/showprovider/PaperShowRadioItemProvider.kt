@@ -21,13 +21,15 @@ class PaperShowRadioItemProvider : BaseItemProvider<ErrorData, BaseViewHolder>()
 
     override fun convert(helper: BaseViewHolder, data: ErrorData, position: Int) {
         helper.setText(R.id.tv_paper_radio_title, "Q${position + 1}.${data.question_title}")
-
+        addRadioButtonView(helper.getView(R.id.mRadioGroup), data)
     }
 
     /**
-     * One RadioButton per option, in option order; the id set per button is the option index.
+     * One RadioButton per option, in option order, replacing a recycled row's; the id set per
+     * button is the option index.
      */
     private fun addRadioButtonView(radioGroup: RadioGroup, question: ErrorData) {
+        radioGroup.removeAllViews()
 
         val size = question.ops.size
 

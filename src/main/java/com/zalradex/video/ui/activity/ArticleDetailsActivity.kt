@@ -208,8 +208,8 @@ class ArticleDetailsActivity : BaseMvpActivity<VideoDetailsContract.View, VideoD
         settings.loadsImagesAutomatically = true
         //设置编码格式
         settings.defaultTextEncodingName = "utf-8"
-        // The strict comparison leaves API 21 itself on the default mixed-content mode.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+        // From API 21, where the mixed-content setting exists.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             web?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE;
         }
         web?.settings?.blockNetworkImage = false

@@ -29,7 +29,7 @@ class MoreVideoActivity : BaseMvpActivity<MoreVideoContract.View, MoreVideoContr
 
     private var datas: MutableList<Article> = ArrayList()
     private val linearLayoutManager: LinearLayoutManager by lazy { LinearLayoutManager(this) }
-    private val moreVideoAdapter: MoreVideoAdapter by lazy { MoreVideoAdapter(datas) }
+    private val moreVideoAdapter: MoreVideoAdapter by lazy { MoreVideoAdapter(mutableListOf()) }
     private var isRefresh = true
     private var page = 1
     override fun initData() {
@@ -115,6 +115,8 @@ class MoreVideoActivity : BaseMvpActivity<MoreVideoContract.View, MoreVideoContr
     override fun showError(errorMsg: String) {
         super.showError(errorMsg)
         mLayoutStatusView?.showError()
+        findViewById<SmartRefreshLayout>(R.id.refresh).finishRefresh().finishLoadMore()
+        if (!isRefresh) page--
     }
 
     private var onItemClickListener: BaseQuickAdapter.OnItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, _ ->
