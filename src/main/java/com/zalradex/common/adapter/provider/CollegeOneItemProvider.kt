@@ -11,8 +11,8 @@ import com.talratra.axe.utils.lastTime
 import com.zalradex.common.R
 
 /**
- * Binds an Article as an article card without a picture (CollegeArticleAdapter type 0), as
- * CollegeTwoItemProvider does with one. CollegeThreeItemProvider adds three pictures to it.
+ * Binds an Article as an article card without a picture (CollegeArticleAdapter type 0).
+ * CollegeTwoItemProvider adds a cover to it, CollegeThreeItemProvider three pictures.
  */
 open class CollegeOneItemProvider : BaseItemProvider<Article, BaseViewHolder>() {
     override fun layout(): Int {
@@ -30,6 +30,8 @@ open class CollegeOneItemProvider : BaseItemProvider<Article, BaseViewHolder>() 
 
         // Clicks within 500 ms of the previous one are ignored
         helper.getView<View>(R.id.lyRec).setOnClickListener {
+            // lastTime is shared imported state, so this 500 ms gate also counts clicks on other
+            // cards and in other providers.
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - lastTime > 500L) {
                 ARouterUtils.startActivity(
@@ -39,6 +41,8 @@ open class CollegeOneItemProvider : BaseItemProvider<Article, BaseViewHolder>() 
                     data.info.table_name
                 )
             }
+            // This runs even for ignored clicks, so steady tapping stays blocked. Taps at 0, 300
+            // and 600 ms open only the first, because each gap is 300 ms.
             lastTime = currentTimeMillis
         }
 
