@@ -58,7 +58,7 @@ class SplashActivity : BaseMvpActivity<SplashContract.View, SplashContract.Prese
         }
         mPresenter?.getConfig()
 
-        val sharedPreferences = getSharedPreferences("YDR_SHARE_APP_TAG", 0)
+        val sharedPreferences = getSharedPreferences("YDR_SHARE_APP_TAG", MODE_PRIVATE)
         // "FirstStart" is cleared only on agreement, so refusing shows this dialog again on the
         // next launch.
         if (sharedPreferences.getBoolean("FirstStart", true)) {

@@ -5,10 +5,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 
 /**
- * Behavior 1 resumes only the current page. titles must match fragments in length, because
+ * Only the current page is resumed. titles must match fragments in length, because
  * getCount counts fragments only.
  */
-class HomePagerAdapter(private var fragments: List<Fragment>, private var titles: List<String>,fm: FragmentManager) : FragmentStatePagerAdapter(fm,1) {
+class HomePagerAdapter(private var fragments: List<Fragment>, private var titles: List<String>,fm: FragmentManager) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     override fun getItem(position: Int): Fragment {
         return fragments[position]

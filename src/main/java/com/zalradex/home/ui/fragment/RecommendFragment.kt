@@ -1,5 +1,6 @@
 package com.zalradex.home.ui.fragment
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
@@ -177,7 +178,7 @@ class RecommendFragment : BaseMvpFragment<HomeContract.View, HomeContract.Presen
             val window = dialog?.window
             window?.setContentView(R.layout.item_dialog_plaque_ad)
             // A transparent background leaves only the ad layout visible.
-            window?.setBackgroundDrawable(ColorDrawable(0))
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             val imgBigPlaqueAd = window?.findViewById<ImageView>(R.id.imgPlaqueAd)
             val rlCancel = window?.findViewById<RelativeLayout>(R.id.rlAdCancel)
             imgBigPlaqueAd?.let {

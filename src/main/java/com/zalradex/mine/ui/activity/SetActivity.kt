@@ -269,7 +269,7 @@ class SetActivity : BaseMvpActivity<SetContract.View, SetContract.Presenter>(), 
         pop = PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         // 需要设置一下此参数，点击外边可消失
-        pop?.setBackgroundDrawable(ColorDrawable(0))
+        pop?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         pop?.setOutsideTouchable(true)
         //设置点击popupWindow外屏幕其它地方消失
         pop?.setFocusable(true)
@@ -305,14 +305,14 @@ class SetActivity : BaseMvpActivity<SetContract.View, SetContract.Presenter>(), 
                         .setSelectionMode(SelectModeConfig.SINGLE)
                         .setCompressEngine(ImageCompressEngine())
                         .setImageEngine(GlideEngine.createGlideEngine())//配置图片加载功能
-                        .forResult(188)
+                        .forResult(PictureConfig.CHOOSE_REQUEST)
                 }
                 R.id.tv_camera -> {
                     // 进入相机
                     PictureSelector.create(this@SetActivity)
                         .openCamera(SelectMimeType.ofImage())
                         .setCompressEngine(ImageCompressEngine())
-                        .forResultActivity(909)
+                        .forResultActivity(PictureConfig.REQUEST_CAMERA)
                 }
                 R.id.tv_cancel -> {
                     closePopupWindow()
