@@ -261,9 +261,9 @@ class SetActivity : BaseMvpActivity<SetContract.View, SetContract.Presenter>(), 
     private fun showPop() {
         //加载popupWindow的布局文件
         val contentView = View.inflate(this, R.layout.item_bottom_dialog, null)
-        val tv_album = contentView.findViewById(R.id.tv_album) as TextView  //从相册选择
-        val tv_camera = contentView.findViewById(R.id.tv_camera) as TextView   //拍照
-        val tv_cancel = contentView.findViewById(R.id.tv_cancel) as TextView
+        val tv_album = contentView.findViewById<TextView>(R.id.tv_album)  //从相册选择
+        val tv_camera = contentView.findViewById<TextView>(R.id.tv_camera)   //拍照
+        val tv_cancel = contentView.findViewById<TextView>(R.id.tv_cancel)
 
         //将布局文件设置给popupWindow
         pop = PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -33,8 +33,7 @@ class PaperCheckItemProvider : BaseItemProvider<QuestionData, BaseViewHolder>() 
     private fun addCheckBoxView(linearLayout: LinearLayout, question: QuestionData) {
         for (i in question.ops.indices) {
 
-            var checkBox: CheckBox? = null
-            checkBox = CheckBox(mContext)
+            val checkBox = CheckBox(mContext)
             checkBox.buttonDrawable = mContext.resources.getDrawable(R.drawable.paper_check_select)
             checkBox.setPadding(10, 0, 0, 0)
             setCheckBoxAttribute(checkBox, question.ops[i].option_title, i, question)

@@ -48,7 +48,7 @@ class PaperRadioAdapter(context: Context, data: MutableList<OpData>) : RecyclerV
      * Views are looked up once per holder and reused across binds.
      */
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var mRadio: RadioButton = view.findViewById<View>(R.id.rb_pap) as RadioButton
-        var tvPapTitle: TextView = view.findViewById<View>(R.id.tv_pap_title) as TextView
+        var mRadio: RadioButton = view.findViewById(R.id.rb_pap)
+        var tvPapTitle: TextView = view.findViewById(R.id.tv_pap_title)
     }
 }

@@ -32,8 +32,7 @@ class PaperRadioItemProvider : BaseItemProvider<QuestionData, BaseViewHolder>() 
     private fun addRadioButtonView(mRadioGroup: RadioGroup, question: QuestionData) {
 
         for (i in question.ops.indices) {
-            var raidButton: RadioButton? = null
-            raidButton = RadioButton(mContext)
+            val raidButton = RadioButton(mContext)
             raidButton.buttonDrawable = mContext.resources.getDrawable(R.drawable.paper_check_select)
             raidButton.setPadding(10, 0, 0, 0)
             setRaidBtnAttribute(raidButton, question.ops[i].option_title, i, question)
